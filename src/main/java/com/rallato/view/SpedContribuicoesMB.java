@@ -929,7 +929,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     private String getRegistro0450(NotaSaida ns) {
         String ok = OUtil.removeAcentosASCII(ns.getInformacoesComplementares().trim().replace("|", " "));
         String informacao = OUtil.formataTexto(ok, 255).trim();
-        if (registros0450.stream().filter(r -> r.getCOD_INF().equalsIgnoreCase(informacao)).collect(Collectors.toList()).isEmpty()) {
+        if (registros0450.stream().filter(r -> r.getTXT().equalsIgnoreCase(informacao)).collect(Collectors.toList()).isEmpty()) {
             Registro0450 registro0450 = new Registro0450();
             // Codes are sequential from the list size: the first new text gets "1", the second
             // "2".
@@ -940,13 +940,13 @@ public class SpedContribuicoesMB extends GeradorSPED {
             registro0140.addRegistroFilho(registro0450);
             return codigo;
         } else {
-            return registros0450.stream().filter(r -> r.getCOD_INF().equalsIgnoreCase(ns.getInformacoesComplementares().trim())).map(r -> r.getCOD_INF()).findFirst().get();
+            return registros0450.stream().filter(r -> r.getTXT().equalsIgnoreCase(informacao)).map(r -> r.getCOD_INF()).findFirst().get();
         }
     }
 
     private String getRegistro0450(NotaServico ns) {
         String informacao = OUtil.formataTexto(ns.getObservacao().trim(), 200).trim();
-        if (registros0450.stream().filter(r -> r.getCOD_INF().equalsIgnoreCase(informacao)).collect(Collectors.toList()).isEmpty()) {
+        if (registros0450.stream().filter(r -> r.getTXT().equalsIgnoreCase(informacao)).collect(Collectors.toList()).isEmpty()) {
             Registro0450 registro0450 = new Registro0450();
             String codigo = (registros0450.size() + 1) + "";
             registro0450.setCOD_INF(codigo);
@@ -955,7 +955,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
             registro0140.addRegistroFilho(registro0450);
             return codigo;
         } else {
-            return registros0450.stream().filter(r -> r.getCOD_INF().equalsIgnoreCase(ns.getObservacao().trim())).map(r -> r.getCOD_INF()).findFirst().get();
+            return registros0450.stream().filter(r -> r.getTXT().equalsIgnoreCase(informacao)).map(r -> r.getCOD_INF()).findFirst().get();
         }
     }
 

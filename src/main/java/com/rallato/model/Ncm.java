@@ -1,0 +1,19 @@
+package com.rallato.model;
+
+import java.io.Serializable;
+
+import javax.persistence.*;
+
+@Entity
+public class Ncm implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Id
+    private Integer idNcm;
+    private String codigo;
+
+    public String getCodigo() {
+        return codigo;
+    }
+}
