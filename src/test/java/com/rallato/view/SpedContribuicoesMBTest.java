@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import javax.persistence.EntityManager;
 import javax.persistence.Persistence;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -39,8 +40,13 @@ public class SpedContribuicoesMBTest {
     private static final Path ARQUIVO = Paths.get("C:/Chef/Fiscal/Sped/SPEDPISCOFINS_112026_Loja_Centro.txt");
     private static int bancos;
 
-    private SpedContribuicoesMB mb;
+    private final SpedContribuicoesMB mb = new SpedContribuicoesMB();
     private List<String> linhas;
+
+    @Before
+    public void iniciaTela() {
+        mb.init();
+    }
 
     // loads the example month, runs the given SQL on it, then generates November 2026
     private void gera(String... sql) throws Exception {
@@ -56,10 +62,6 @@ public class SpedContribuicoesMBTest {
             for (String linha : sql) {
                 comando.execute(linha);
             }
-        }
-        if (mb == null) {
-            mb = new SpedContribuicoesMB();
-            mb.init();
         }
         mb.empresaEJB = injeta(new EmpresaEJB(), "em", em);
         injeta(mb, "notaEntradaEJB", injeta(new NotaEntradaEJB(), "em", em));
@@ -221,5 +223,89 @@ public class SpedContribuicoesMBTest {
                 "|M610|01|2130,00|2130,00|0,00|0,00|2130,00|7,60|||161,88|0,00|0,00|||161,88|",
                 "|M800|04|350,00|3.1.1||", "|M810|101|350,00|3.1.1||", "|M990|18|"), m.subList(13, 18));
         assertTrue(mb.getErros().stream().noneMatch(e -> e.contains("natureza")));
+    }
+
+    @Test
+    public void blocoMCumulativoSemM100EM500() throws Exception {
+        configura("Cumulativo", false);
+        gera();
+        assertEquals("|0110|2|1|1||", linhas.get(3));
+        assertTrue(registros("M100").isEmpty() && registros("M500").isEmpty());
+        assertEquals("|M200|35,15|0,00||35,15|||35,15|||||35,15|", registros("M200").get(0));
+        assertEquals("|M600|161,88|193,80||0,00|||0,00|||||0,00|", registros("M600").get(0));
+    }
+
+    @Test
+    public void blocoMComValorARecolher() throws Exception {
+        // only the energy, transport, telephone and service credits are left: base 1050.00
+        gera("UPDATE notaentradaitem SET cstpis = '70'");
+        assertEquals("|M100|101|0|1050,00|1,65|0||17,33|0|0,00|0|17,33|0|17,33|0|", registros("M100").get(0));
+        // the amount to collect takes the credit rounded HALF_DOWN: 35.15 - 17.32
+        assertEquals(Arrays.asList("|M205|08|691201|17,83|"), registros("M205"));
+        assertEquals(Arrays.asList("|M605|08|585601|82,08|"), registros("M605"));
+    }
+
+    @Test
+    public void blocoMLucroPresumido() throws Exception {
+        configura("Não Cumulativo", true);
+        gera("UPDATE notasaidaitem SET cstpis = '02' WHERE cstpis = '01'");
+        assertEquals("|M210|02|2130,00|2130,00|0,00|0,00|2130,00|1,65|||35,15|0,00|0,00|||35,15|", registros("M210").get(0));
+    }
+
+    @Test
+    public void blocoMComSubstituicaoTributaria() throws Exception {
+        gera("UPDATE notasaidaitem SET cstpis = '05' WHERE idnotasaidaitem = 5");
+        assertEquals(Arrays.asList("|M200|33,83|42,08||-8,25|||-8,25|1,32|||1,32|-6,93|", "|M205|08|691201|33,83|",
+                "|M210|01|2050,00|2050,00|0,00|0,00|2050,00|1,65|||33,83|0,00|0,00|||33,83|",
+                "|M210|31|80,00|80,00|0,00|0,00|80,00|1,65|||1,32|0,00|0,00|||1,32|"),
+                linhas.subList(linhas.indexOf(registros("M200").get(0)), linhas.indexOf(registros("M200").get(0)) + 4));
+        assertEquals("|M600|155,80|193,80||-38,00|||-38,00|6,08|||6,08|0,00|", registros("M600").get(0));
+        assertEquals("|M610|31|80,00|80,00|0,00|0,00|80,00|7,60|||6,08|0,00|0,00|||6,08|", registros("M610").get(1));
+    }
+
+    @Test
+    public void blocoMSemVendas() throws Exception {
+        gera("DELETE FROM notasaidaitem", "DELETE FROM notasaida");
+        assertEquals(Arrays.asList("|M200|||||||||||||"), registros("M200"));
+        assertEquals(Arrays.asList("|M600|||||||||||||"), registros("M600"));
+        assertTrue(registros("M400").isEmpty() && registros("M800").isEmpty());
+    }
+
+    @Test
+    public void c175AjustaOUltimoGrupoAoTotalDaNota() throws Exception {
+        // the item's acréscimo becomes the note's outras despesas: VL_MERC 101.50, groups 50.00 + 50.00
+        gera("UPDATE notasaidaitem SET acrescimo = 1.50 WHERE idnotasaidaitem = 3");
+        assertTrue(registros("C100").stream().anyMatch(l -> l.contains("|9001||15112026|15112026|98,00|0|2,00|0,00|101,50|")));
+        assertEquals(Arrays.asList("50,00", "51,50"),
+                registros("C175").stream().map(l -> l.split("\\|")[3]).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void errosDeCadastroSaoListados() throws Exception {
+        gera("UPDATE empresa SET cnpjcontador = '11.222.333/0001-82'",
+                "UPDATE fornecedor SET cgccpf = '11.444.777/0001-62' WHERE idfornecedor = 1",
+                "UPDATE cfop SET idplanocontas_idplanocontas = NULL WHERE idcfop = 5",
+                "UPDATE notaservicoitem SET idplanocontas_idplanocontas = NULL WHERE idnotaservicoitem = 1",
+                "UPDATE parametro SET idplanocontasvendas_idplanocontas = NULL",
+                "UPDATE produto SET idnaturezareceita_idnaturezareceita = NULL WHERE idproduto = 2");
+        assertTrue(mb.getErros().containsAll(Arrays.asList(
+                "Informe um CNPJ válido nos Dados do Contador.",
+                "Informe um CPF/CNPJ válido para o Fornecedor (1 - Distribuidora de Bebidas) !",
+                "O CFOP 1303 utilizado na nota 4004/1 esta com Plano de Conta inválido.",
+                "Não foi informado Plano de Contas no item da nota de serviço 61/1",
+                "Não foi localizado nenhum plano de conta parametrizado para MERCADORIAS VENDIDAS!",
+                "O produto 2 - Refrigerante não possui natureza da receita: fica fora dos registros M410 e M810.")));
+        assertTrue(mb.getErros().contains("A NFC-e de número 9002 série 1 (#4) não possui registros de nota_saida_item! "
+                + "Verificar e fazer a correção para gerar o arquivo!"));
+        assertTrue(registros("0150").get(2).startsWith("|0150|F1|Distribuidora de Bebidas|01058|||111|"));
+        assertEquals(Arrays.asList("|M400|04|350,00|||"), registros("M400"));
+        assertTrue(registros("M410").isEmpty());
+    }
+
+    @Test
+    public void excecaoEncerraAGeracaoComSuaMensagem() throws Exception {
+        gera("UPDATE notaentrada SET valortotalnota = 0 WHERE idnotaentrada = 3");
+        assertEquals("/ by zero", mb.getErros().get(mb.getErros().size() - 1));
+        assertEquals(null, linhas);
     }
 }
