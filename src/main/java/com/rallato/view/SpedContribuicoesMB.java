@@ -190,7 +190,6 @@ public class SpedContribuicoesMB extends GeradorSPED {
         sped.getRegistro0000().setTIPO_ESCRIT(isRetificado() ? "1" : "0");
         sped.getRegistro0000().setNUM_REC_ANTERIOR(isRetificado() ? "1" : "");
         sped.getRegistro0000().setIND_SIT_ESP("0");
-        sped.getRegistro0000().setNUM_REC_ANTERIOR("");
         sped.getRegistro0000().setDT_INI(OUtil.getDataSemBarras(dataIni));
         sped.getRegistro0000().setDT_FIN(OUtil.getDataSemBarras(dataFim));
         sped.getRegistro0000().setNOME(empresa.getRazaoSocial().toUpperCase().trim());
@@ -242,7 +241,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
             getErros().add("CEP do cadastro de contador está vazio!");
         }
 
-        registro0100.setCEP(empresa.getCepContador().replace("-", ""));
+        registro0100.setCEP((empresa.getCepContador() == null) ? "" : empresa.getCepContador().replace("-", ""));
         registro0100.setEND(OUtil.formataTexto(empresa.getLogradouroContador(), 60));
         registro0100.setNUM(empresa.getNumeroContador());
         registro0100.setCOMPL("");
@@ -317,10 +316,9 @@ public class SpedContribuicoesMB extends GeradorSPED {
      */
     private void geraRegistroC001() throws Exception {
 
-        // Energy notes are not counted here, so C500 records are produced only when at least one
-        // of these four lists is non-empty.
+        // Energy notes count too: they are written as C500 under C010.
         int count = 0;
-        count = nfces.size() + notasSerieD.size() + notasSaida.size() + notasEntrada.size();
+        count = nfces.size() + notasSerieD.size() + notasSaida.size() + notasEntrada.size() + notasEnergia.size();
 
         if (count > 0) {
             sped.getRegistro0000().getRegistroC001().setIND_MOV("0");
@@ -561,8 +559,8 @@ public class SpedContribuicoesMB extends GeradorSPED {
         registroC100.setVL_ICMS_ST(OUtil.getValorByBigDecimal(ns.getValorIcmsSt(), 2));
         registroC100.setVL_PIS(OUtil.getValorByBigDecimal(ns.getTotalPis(), 2));
         registroC100.setVL_COFINS(OUtil.getValorByBigDecimal(ns.getTotalCofins(), 2));
-        registroC100.setVL_PIS_ST(OUtil.getValorByBigDecimal(ns.getTotalPis(), 2));
-        registroC100.setVL_COFINS_ST(OUtil.getValorByBigDecimal(ns.getTotalCofins(), 2));
+        registroC100.setVL_PIS_ST(OUtil.getValorByBigDecimal(BigDecimal.ZERO, 2));
+        registroC100.setVL_COFINS_ST(OUtil.getValorByBigDecimal(BigDecimal.ZERO, 2));
 
         // REGISTRO FILHOS
         if (ns.getInformacoesComplementares() != null && !ns.getInformacoesComplementares().trim().isEmpty()) {
@@ -736,8 +734,6 @@ public class SpedContribuicoesMB extends GeradorSPED {
             	
             	
             	System.out.println("erro" + error);
-            	
-            	 return;
             }         
             registroC170.setVL_BC_ICMS(OUtil.getValorByBigDecimal(nsi.getBaseCalculoIcms(), 2));
             registroC170.setALIQ_ICMS(OUtil.getValorByBigDecimal(nsi.getAliquotaIcms(), 2));
@@ -1743,7 +1739,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
         BigDecimal totalContCumPer = baseCalculoPisSt.multiply(aliqSt).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
 
         if (valorARecolher.doubleValue() < 0.00) {
-            valorARecolher = valorPis;
+            valorARecolher = BigDecimal.ZERO;
         }
         valorARecolher.add(totalContCumPer);
         RegistroM200 registroM200 = new RegistroM200();

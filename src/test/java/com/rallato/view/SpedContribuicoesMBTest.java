@@ -134,10 +134,18 @@ public class SpedContribuicoesMBTest {
     }
 
     @Test
+    public void retificadoraInformaOReciboAnterior() throws Exception {
+        mb.setRetificado(true);
+        gera();
+        assertTrue(linhas.get(0).startsWith("|0000|006|1|0|1|01112026|"));
+    }
+
+    @Test
     public void problemaDeCadastroEListadoEOArquivoAindaEGerado() throws Exception {
-        gera("UPDATE empresa SET cpfcontador = '111.444.777-36'");
-        assertTrue(mb.getErros().contains("Informe um CPF válido nos Dados do Contador."));
-        assertEquals("|0100|Maria Contadora||||01001000|Rua B|20||Centro|1133334444||maria@conta.com.br|3550308|", linhas.get(2));
+        gera("UPDATE empresa SET cpfcontador = '111.444.777-36', cepcontador = NULL");
+        assertTrue(mb.getErros().containsAll(Arrays.asList("Informe um CPF válido nos Dados do Contador.",
+                "CEP do cadastro de contador está vazio!")));
+        assertEquals("|0100|Maria Contadora|||||Rua B|20||Centro|1133334444||maria@conta.com.br|3550308|", linhas.get(2));
     }
 
     @Test
@@ -166,13 +174,13 @@ public class SpedContribuicoesMBTest {
     public void vendasNFeENFCe() throws Exception {
         gera();
         int nfe = linhas.indexOf("|C100|1|0|C2|55|00|1|501|35261111222333000181550010000005011000005010|10112026|10112026|"
-                + "2300,00|0|0,00|0,00|2300,00|0|0,00|0,00|0,00|2300,00|414,00|0,00|0,00|0,00|33,00|152,00|33,00|152,00|");
+                + "2300,00|0|0,00|0,00|2300,00|0|0,00|0,00|0,00|2300,00|414,00|0,00|0,00|0,00|33,00|152,00|0,00|0,00|");
         assertEquals("|C110|2|Pedido 123, Entrega   loja|", linhas.get(nfe + 1));
         assertTrue(linhas.get(nfe + 2).startsWith("|C170|1|1|Cerveja Lata|200,00000|UN|2000,00|"));
         assertFalse(linhas.stream().anyMatch(l -> l.contains("|502|")));
         // the NFC-e: C110 reuses the text's 0450 code, C175 per CST/CFOP/rate group, no C170
         int nfce = linhas.indexOf("|C100|1|0|C1|65|00|1|9001||15112026|15112026|98,00|0|2,00|0,00|100,00|9|0,00|0,00|0,00|"
-                + "0,00|0,00|0,00|0,00|0,00|0,83|3,80|0,83|3,80|");
+                + "0,00|0,00|0,00|0,00|0,00|0,83|3,80|0,00|0,00|");
         assertEquals("|C110|2|Pedido 123, Entrega   loja|", linhas.get(nfce + 1));
         assertEquals(Arrays.asList("|C175|5102|50,00|0,00|01|50,00|1,65|||0,83|01|50,00|7,60|||3,80|3.1.1||",
                 "|C175|5102|50,00|2,00|04|0,00|0,00|||0,00|04|0,00|0,00|||0,00|3.1.1||"),
@@ -182,11 +190,19 @@ public class SpedContribuicoesMBTest {
     }
 
     @Test
+    public void vendaComItemSemCstIcmsMantemOsItensSeguintes() throws Exception {
+        gera("UPDATE notasaidaitem SET idcst_idcst = NULL WHERE idnotasaidaitem = 1");
+        int nfe = linhas.indexOf(registros("C100").stream().filter(l -> l.contains("|501|")).findFirst().get());
+        assertTrue(linhas.get(nfe + 2).startsWith("|C170|1|1|Cerveja Lata|200,00000|UN|2000,00|0,00|1||5102|"));
+        assertTrue(linhas.get(nfe + 3).startsWith("|C170|2|2|Refrigerante|"));
+    }
+
+    @Test
     public void serieD() throws Exception {
         gera();
         assertTrue(linhas.contains("|C380|02|20112026|20112026|77|77|80,00||"));
         assertTrue(linhas.contains("|C100|1|0|C1|02|00|D|77||20112026|20112026|80,00|0|0,00|0,00|80,00|9|0,00|0,00|0,00|"
-                + "0,00|0,00|0,00|0,00|0,00|1,32|6,08|1,32|6,08|"));
+                + "0,00|0,00|0,00|0,00|0,00|1,32|6,08|0,00|0,00|"));
     }
 
     @Test
@@ -255,7 +271,7 @@ public class SpedContribuicoesMBTest {
     @Test
     public void blocoMComSubstituicaoTributaria() throws Exception {
         gera("UPDATE notasaidaitem SET cstpis = '05' WHERE idnotasaidaitem = 5");
-        assertEquals(Arrays.asList("|M200|33,83|42,08||-8,25|||-8,25|1,32|||1,32|-6,93|", "|M205|08|691201|33,83|",
+        assertEquals(Arrays.asList("|M200|33,83|42,08||-8,25|||-8,25|1,32|||1,32|-6,93|", "|M205|08|691201|0,00|",
                 "|M210|01|2050,00|2050,00|0,00|0,00|2050,00|1,65|||33,83|0,00|0,00|||33,83|",
                 "|M210|31|80,00|80,00|0,00|0,00|80,00|1,65|||1,32|0,00|0,00|||1,32|"),
                 linhas.subList(linhas.indexOf(registros("M200").get(0)), linhas.indexOf(registros("M200").get(0)) + 4));
