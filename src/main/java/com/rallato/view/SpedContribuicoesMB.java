@@ -1653,14 +1653,14 @@ public class SpedContribuicoesMB extends GeradorSPED {
      * incidência não-cumulativa - Outras Operações
      *
      * @param itensTributadosSaida
-     * @param valorReceitaBruta
+     * @param vlrCredito
      * @param baseCalculoPis
      * @param m100
      * @throws java.lang.Exception
      */
     private void adicionaRegistroM200(
             List<ItemMovimentadoPojo> itensTributadosSaida,
-            BigDecimal valorReceitaBruta,
+            BigDecimal vlrCredito,
             BigDecimal baseCalculoPis,
             RegistroM100 m100
     ) throws Exception {
@@ -1670,11 +1670,11 @@ public class SpedContribuicoesMB extends GeradorSPED {
         } else {
             BigDecimal aliq = itensTributadosSaida.get(0).getAliquotaPis();
             BigDecimal valorPis = baseCalculoPis.multiply(aliq).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            // valorReceitaBruta carries the PIS credit total from geraBlocoM. The amount to
+            // vlrCredito carries the PIS credit total from geraBlocoM. The amount to
             // collect is PIS minus credit, floored at zero, and M205 is added only when it is
             // positive. Example: base 18000.00 at 1.65 gives 297.00; minus 165.00 credit gives
             // 132.00.
-            BigDecimal valorARecolher = valorPis.subtract(valorReceitaBruta);
+            BigDecimal valorARecolher = valorPis.subtract(vlrCredito);
             if (valorARecolher.doubleValue() < 0.00) {
                 valorARecolher = BigDecimal.ZERO;
             }
@@ -1700,7 +1700,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
 	            System.out.println("Base Não Cumulativo: " + baseCalculoPis);
 	            System.out.println("Aliq PIS Saida: " + aliq);
 	            System.out.println("Valor Não Cumulativo: " + valorPis);
-	            System.out.println("Valor Credito: " + valorReceitaBruta);
+	            System.out.println("Valor Credito: " + vlrCredito);
 	            System.out.println("Valor à Recolher: " + valorARecolher);
             }
             sped.getRegistro0000().getRegistroM001().addRegistroFilho(registroM200);
@@ -1710,7 +1710,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     /**
      *
      * @param itensTributadosSaida
-     * @param ValorReceitaBruta
+     * @param vlrCredito
      * @param baseCalculoPis
      * @param itensTributadosStSaida
      * @param baseCalculoPisSt
@@ -1719,7 +1719,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
      */
     private void adicionaRegistroM200ComST(
             List<ItemMovimentadoPojo> itensTributadosSaida,
-            BigDecimal ValorReceitaBruta,
+            BigDecimal vlrCredito,
             BigDecimal baseCalculoPis,
             List<ItemMovimentadoPojo> itensTributadosStSaida,
             BigDecimal baseCalculoPisSt,
@@ -1734,7 +1734,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
         // ST base 1000.00 at 1.65 gives 16.50.
         BigDecimal valorPisSt = baseCalculoPisSt.multiply(aliqSt).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP); // valor PIS - ITES ST
         //
-        BigDecimal valorARecolher = valorPis.subtract(ValorReceitaBruta); // valor não-cumulativo
+        BigDecimal valorARecolher = valorPis.subtract(vlrCredito); // valor não-cumulativo
         BigDecimal valorARecolherSt = valorPisSt; // valor cumulativo
         BigDecimal totalContCumPer = baseCalculoPisSt.multiply(aliqSt).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
 
