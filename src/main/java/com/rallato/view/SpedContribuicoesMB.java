@@ -67,7 +67,6 @@ import com.rallato.util.ItemMovimentadoPojo;
 import com.rallato.util.OUtil;
 import com.rallato.util.ValidadorCPFeCNPJ;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -317,8 +316,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     private void geraRegistroC001() throws Exception {
 
         // Energy notes count too: they are written as C500 under C010.
-        int count = 0;
-        count = nfces.size() + notasSerieD.size() + notasSaida.size() + notasEntrada.size() + notasEnergia.size();
+        int count = nfces.size() + notasSerieD.size() + notasSaida.size() + notasEntrada.size() + notasEnergia.size();
 
         if (count > 0) {
             sped.getRegistro0000().getRegistroC001().setIND_MOV("0");
@@ -640,12 +638,10 @@ public class SpedContribuicoesMB extends GeradorSPED {
                 registroC170.setALIQ_ST(OUtil.getValorByBigDecimal(nei.getAliquotaIcmsSt(), 2));
                 registroC170.setVL_ICMS_ST(OUtil.getValorByBigDecimal(nei.getValorIcmsSt(), 2));
 
-                Cfop cfop1 = nei.getIdCfop();
-
                 // A null, empty or literal "null" CST is written as empty.
                 String cstPis = (nei.getCstPis() == null || nei.getCstPis().isEmpty() || nei.getCstPis().equalsIgnoreCase("null")) ? "" : nei.getCstPis();
                 String cstCofins = (nei.getCstCofins() == null || nei.getCstCofins().isEmpty() || nei.getCstCofins().equalsIgnoreCase("null")) ? "" : nei.getCstCofins();
-                if (CfopValidation.validarCfop(cfop1) == "") {
+                if (CfopValidation.validarCfop(cfop) == "") {
                     // não calcula a base de Pis e Cofins
                     cstPis = "99";
                     cstCofins = "99";
@@ -676,7 +672,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
                 // An empty natBC passes false as the last argument, which keeps the item out of
                 // itensTributadosEntrada in block M. The pojo gets the item's raw CST PIS, not the
                 // value written to C170, so block M classifies by the item's own CST.
-                String natBC = CfopValidation.validarCfop(cfop1);
+                String natBC = CfopValidation.validarCfop(cfop);
                 itensMovimentados.add(
                 		new ItemMovimentadoPojo(
 	                    nei.getIdProduto(),
@@ -689,7 +685,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
 	                    nei.getValorCofins(),
 	                    "E",
 	                    natBC,
-	                    nei.getIdNotaEntradaItem().toString(), ((natBC.equals("")) ? false : true)
+	                    nei.getIdNotaEntradaItem().toString(), !natBC.equals("")
 		                )
 		      );
 
@@ -838,7 +834,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
         // the group order, and which group ends up last, is not fixed.
         Collection<List<NotaSaidaItem>> itensAgrupados = ns.getNotaSaidaItemList()
                 .stream()
-                .collect(Collectors.groupingBy(i -> Arrays.asList(new Serializable[]{i.getCstPis(), i.getCstCofins(), i.getIdCfop(), i.getAliquotaPis(), i.getAliquotaCofins()})))
+                .collect(Collectors.groupingBy(i -> Arrays.asList(i.getCstPis(), i.getCstCofins(), i.getIdCfop(), i.getAliquotaPis(), i.getAliquotaCofins())))
                 .values();
 
         BigDecimal totalItens = ns.getNotaSaidaItemList().stream().map((m) -> m.getValorTotal()).reduce(BigDecimal.ZERO, BigDecimal::add);
@@ -916,15 +912,15 @@ public class SpedContribuicoesMB extends GeradorSPED {
         registroC110.setCOD_INF(getRegistro0450(ns));
         // Pipes become spaces because | separates fields in the SPED text file. Accents are
         // removed and the text is limited to 255.
-        String ok = OUtil.removeAcentosASCII(ns.getInformacoesComplementares().trim().replace("|", " "));
-        String compl = OUtil.formataTexto(ok, 255);
+        String semAcentos = OUtil.removeAcentosASCII(ns.getInformacoesComplementares().trim().replace("|", " "));
+        String compl = OUtil.formataTexto(semAcentos, 255);
         registroC110.setTXT_COMPL(OUtil.removeAcentosASCII(compl.replace("|", " ")));
         registroC100.addRegistroFilho(registroC110);
     }
 
     private String getRegistro0450(NotaSaida ns) {
-        String ok = OUtil.removeAcentosASCII(ns.getInformacoesComplementares().trim().replace("|", " "));
-        String informacao = OUtil.formataTexto(ok, 255).trim();
+        String semAcentos = OUtil.removeAcentosASCII(ns.getInformacoesComplementares().trim().replace("|", " "));
+        String informacao = OUtil.formataTexto(semAcentos, 255).trim();
         if (registros0450.stream().filter(r -> r.getTXT().equalsIgnoreCase(informacao)).collect(Collectors.toList()).isEmpty()) {
             Registro0450 registro0450 = new Registro0450();
             // Codes are sequential from the list size: the first new text gets "1", the second
@@ -1275,7 +1271,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
                                 && item.getPermiteCreditoCFOP()
                 )
                 .collect(Collectors.toList());
-        List<ItemMovimentadoPojo> itensTributadosSaida = new ArrayList<>();
+        List<ItemMovimentadoPojo> itensTributadosSaida;
         if (config.getLucroPresumido()) {
             itensTributadosSaida = itensMovimentados.stream()
                     .filter(
@@ -1385,7 +1381,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
         // COD_PART is "C" + id for clients and "F" + id for suppliers, so a client and a supplier
         // with the same id stay distinct. Each code is registered once per run; later calls only
         // return it.
-        if (registros0150.stream().filter(r -> r.getCOD_PART().equals(("C" + clie.getIdCliente()))).collect(Collectors.toList()).isEmpty()) {
+        if (registros0150.stream().filter(r -> r.getCOD_PART().equals("C" + clie.getIdCliente())).collect(Collectors.toList()).isEmpty()) {
             Registro0150 registro0150 = new Registro0150();
             registro0150.setCOD_PART("C" + clie.getIdCliente());
             registro0150.setNOME(OUtil.formataTexto(clie.getNome(), 100));
@@ -1393,7 +1389,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
             // A blank document or either of these two repeated-digit values is replaced with a
             // fixed CPF before validation.
             if (cgc.trim().isEmpty() || cgc.equals("00000000000") || cgc.equals("11111111111")) {
-                cgc = ("11144477735");
+                cgc = "11144477735";
             }
             if (!ValidadorCPFeCNPJ.isCPForCNPJValid(cgc)) {
                 String erro = "Informe um CPF/CNPJ válido para o Cliente (" + clie.getIdCliente() + " - " + clie.getNome() + ") !";
@@ -1432,7 +1428,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     }
 
     private String getRegistro0150(Fornecedor fornec) {
-        if (registros0150.stream().filter(r -> r.getCOD_PART().equals(("F" + fornec.getIdFornecedor()))).collect(Collectors.toList()).isEmpty()) {
+        if (registros0150.stream().filter(r -> r.getCOD_PART().equals("F" + fornec.getIdFornecedor())).collect(Collectors.toList()).isEmpty()) {
             Registro0150 registro0150 = new Registro0150();
             registro0150.setCOD_PART("F" + fornec.getIdFornecedor());
             // ", " in the supplier name is replaced with ". ".
@@ -1603,7 +1599,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
         // run after the M105 records are added. The cast expects every child to be an M105.
         // Example: bases 6000.00 and 4000.00 give 10000.00, and at 1.65 the credit is 165.00.
         BigDecimal valor = registroM100.getRegistrosFilhos().stream()
-                .map(r -> new BigDecimal((((RegistroM105) r)).getVL_BC_PIS_TOT()))
+                .map(r -> new BigDecimal(((RegistroM105) r).getVL_BC_PIS_TOT()))
                 .reduce(BigDecimal.ZERO, BigDecimal::add);
         registroM100.setVL_BC_PIS(OUtil.getValorByBigDecimal(valor, 2)); //obter valor do registro M105
 
