@@ -1066,7 +1066,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     private void adicionarRegistroD501(RegistroD500 registroD500, NotaEntrada ne) throws Exception {
         RegistroD501 registroD501 = new RegistroD501();
         registroD501.setCST_PIS("50");
-        registroD501.setNAT_BC_CRED("03");
+        registroD501.setNAT_BC_CRED(NaturezaReceita.AQUISICAO_SERVICOS_INSUMO.getCodigo());
         registroD501.setVL_ITEM(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroD501.setVL_BC_PIS(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroD501.setVL_PIS(OUtil.getValorByBigDecimal(ne.getValorPis(), 2));
@@ -1098,7 +1098,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     @SuppressWarnings("UnusedAssignment")
     private void adicionarRegistroD505(RegistroD500 registroD500, NotaEntrada ne) throws Exception {
         RegistroD505 registroD505 = new RegistroD505();
-        registroD505.setNAT_BC_CRED("03");
+        registroD505.setNAT_BC_CRED(NaturezaReceita.AQUISICAO_SERVICOS_INSUMO.getCodigo());
         registroD505.setVL_ITEM(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroD505.setCST_COFINS("50");
         registroD505.setVL_BC_COFINS(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
@@ -1197,7 +1197,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
     private void adicionarRegistroC501(RegistroC500 registroC500, NotaEntrada ne) throws Exception {
         RegistroC501 registroC501 = new RegistroC501();
         registroC501.setCST_PIS("50");
-        registroC501.setNAT_BC_CRED("04");
+        registroC501.setNAT_BC_CRED(NaturezaReceita.ENERGIA_ELETRICA.getCodigo());
         registroC501.setVL_ITEM(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroC501.setVL_BC_PIS(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroC501.setVL_PIS(OUtil.getValorByBigDecimal(ne.getValorPis(), 2));
@@ -1229,7 +1229,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
      */
     private void adicionarRegistroC505(RegistroC500 registroC500, NotaEntrada ne) throws Exception {
         RegistroC505 registroC505 = new RegistroC505();
-        registroC505.setNAT_BC_CRED("04");
+        registroC505.setNAT_BC_CRED(NaturezaReceita.ENERGIA_ELETRICA.getCodigo());
         registroC505.setVL_ITEM(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
         registroC505.setCST_COFINS("50");
         registroC505.setVL_BC_COFINS(OUtil.getValorByBigDecimal(ne.getValorTotalNota(), 2));
@@ -2349,7 +2349,7 @@ public class SpedContribuicoesMB extends GeradorSPED {
             registroA170.setVL_ITEM(OUtil.getValorByBigDecimal(nsi.getValorTotal(), 2));
 
             if (ns.getTipo().equalsIgnoreCase("E")) {
-                registroA170.setNAT_BC_CRED("03"); // Código - Tabela 4.3.7 - Tipos de Crédito (PIS/COFINS)
+                registroA170.setNAT_BC_CRED(NaturezaReceita.AQUISICAO_SERVICOS_INSUMO.getCodigo()); // Código - Tabela 4.3.7 - Tipos de Crédito (PIS/COFINS)
                 registroA170.setIND_ORIG_CRED("0");
             }
 
